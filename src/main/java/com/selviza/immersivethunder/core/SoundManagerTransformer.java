@@ -148,7 +148,7 @@ public class SoundManagerTransformer implements IClassTransformer {
     }
 
     private byte[] writeClass(ClassNode classNode) {
-        ClassWriter classWriter = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+        ClassWriter classWriter = new ClassWriter(ClassWriter.COMPUTE_FRAMES);
         classNode.accept(classWriter);
         return classWriter.toByteArray();
     }

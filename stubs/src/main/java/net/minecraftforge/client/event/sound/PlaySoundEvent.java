@@ -1,0 +1,26 @@
+// Stand-in for Forge's event before a sound plays: listeners may replace or clear the result.
+package net.minecraftforge.client.event.sound;
+
+import net.minecraft.client.audio.ISound;
+
+public class PlaySoundEvent {
+    private final ISound sound;
+    private ISound resultSound;
+
+    public PlaySoundEvent(ISound sound) {
+        this.sound = sound;
+        this.resultSound = sound;
+    }
+
+    public String getName() {
+        return sound.getSoundLocation().toString();
+    }
+
+    public ISound getResultSound() {
+        return resultSound;
+    }
+
+    public void setResultSound(ISound resultSound) {
+        this.resultSound = resultSound;
+    }
+}
