@@ -53,7 +53,7 @@ public final class Main {
         String modId = Files.readAllLines(toml).stream().filter(line -> line.startsWith("modId=")).findFirst().get()
                 .split("\"")[1];
         try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : (Iterable<Path>) files.filter(file -> file.toString().endsWith(".class"))::iterator) {
+            for (Path file : (Iterable<Path>) files.filter(path -> path.toString().endsWith(".class"))::iterator) {
                 String name = root.relativize(file).toString().replace(".class", "").replace('/', '.');
                 Class<?> type = Class.forName(name, false, Main.class.getClassLoader());
                 Mod mod = type.getAnnotation(Mod.class);
