@@ -20,9 +20,10 @@ public class SoundHandler {
         MinecraftForge.EVENT_BUS.post(event);
         ISound result = event.getResultSound();
         if (result != null) {
-            started.add("tick " + ticks + ": " + result.getSoundLocation() + " volume " + result.getVolume() + " at "
-                    + result.func_147649_g() + " " + result.func_147654_h() + " " + result.func_147651_i());
-            System.out.println(started.get(started.size() - 1));
+            String line = "tick " + ticks + ": " + result.getSoundLocation() + " volume " + result.getVolume() + " at "
+                    + result.func_147649_g() + " " + result.func_147654_h() + " " + result.func_147651_i();
+            System.out.println(line);
+            started.add(line);
         }
     }
 
