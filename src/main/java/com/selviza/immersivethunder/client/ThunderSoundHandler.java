@@ -14,8 +14,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class ThunderSoundHandler
 {
 
-    private static final String VANILLA_THUNDER_SOUND = "minecraft:entity.lightning_bolt.thunder";
-    private static final String OLD_VANILLA_THUNDER_SOUND = "minecraft:entity.lightning.thunder";
+    private static final String VANILLA_THUNDER_SOUND = "entity.lightning_bolt.thunder";
+    private static final String OLD_VANILLA_THUNDER_SOUND = "entity.lightning.thunder";
 
     @SubscribeEvent
     public void onPlaySound(PlaySoundEvent event)

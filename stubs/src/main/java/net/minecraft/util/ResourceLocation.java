@@ -10,6 +10,10 @@ public class ResourceLocation {
         this.path = path;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     @Override
     public String toString() {
         return namespace + ":" + path;

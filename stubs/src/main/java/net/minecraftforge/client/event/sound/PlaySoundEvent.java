@@ -1,4 +1,5 @@
-// Stand-in for Forge's event before a sound plays: listeners may replace or clear the result.
+// Stand-in for Forge's event before a sound plays, named by its path alone: listeners may
+// replace or clear the result.
 package net.minecraftforge.client.event.sound;
 
 import net.minecraft.client.audio.ISound;
@@ -13,7 +14,7 @@ public class PlaySoundEvent {
     }
 
     public String getName() {
-        return sound.getSoundLocation().toString();
+        return sound.getSoundLocation().getPath();
     }
 
     public ISound getResultSound() {
