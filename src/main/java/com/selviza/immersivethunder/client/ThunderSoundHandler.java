@@ -51,19 +51,19 @@ public class ThunderSoundHandler
 
         if (distanceToThunder <= 90f)
         {
-            replacementSound = (SoundEvent) ModSounds.THUNDER_CLOSE.get();
+            replacementSound = ModSounds.THUNDER_CLOSE.get();
             replacementVolume = 5000f;
             useDistanceDelay = false;
         }
         else if (distanceToThunder <= 140f)
         {
-            replacementSound = (SoundEvent) ModSounds.THUNDER_MEDIUM.get();
+            replacementSound = ModSounds.THUNDER_MEDIUM.get();
             replacementVolume = 10000f;
             useDistanceDelay = true;
         }
         else
         {
-            replacementSound = (SoundEvent) ModSounds.THUNDER_FAR.get();
+            replacementSound = ModSounds.THUNDER_FAR.get();
             replacementVolume = 10000f;
             useDistanceDelay = true;
         }
