@@ -2,8 +2,6 @@ package com.selviza.immersivethunder;
 
 import com.selviza.immersivethunder.client.ClientEvents;
 
-import java.io.Serializable;
-
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
@@ -24,7 +22,7 @@ public class ImmersiveThunderMod {
         ModSounds.SOUND_EVENTS.register(bus);
 
         // Init client hooks
-        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> (DistExecutor.SafeRunnable & Serializable) ClientEvents::init);
+        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> ClientEvents::init);
 
         Constants.LOG.info("ImmersiveThunder loaded");
     }

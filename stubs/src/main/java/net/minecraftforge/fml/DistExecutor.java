@@ -1,6 +1,7 @@
 // Stand-in for Forge's side-bound runner. The stand-in host runs only as the client.
 package net.minecraftforge.fml;
 
+import java.io.Serializable;
 import java.util.function.Supplier;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -15,6 +16,6 @@ public final class DistExecutor {
         }
     }
 
-    public interface SafeRunnable extends Runnable {
+    public interface SafeRunnable extends Runnable, Serializable {
     }
 }
