@@ -13,9 +13,10 @@ public class IEventBus {
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) {
+                Class<?> eventType = method.getParameterTypes()[0];
                 listeners.add(event -> {
                     try {
-                        if (method.getParameterTypes()[0].isInstance(event)) {
+                        if (eventType.isInstance(event)) {
                             method.invoke(target, event);
                         }
                     } catch (ReflectiveOperationException e) {
