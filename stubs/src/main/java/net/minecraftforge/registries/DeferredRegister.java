@@ -25,8 +25,9 @@ public class DeferredRegister<T> {
     }
 
     public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {
-        entries.put(modid + ":" + name, supplier);
-        return new RegistryObject<>(modid + ":" + name, registry);
+        String key = modid + ":" + name;
+        entries.put(key, supplier);
+        return new RegistryObject<>(key, registry);
     }
 
     public void register(IEventBus bus) {
